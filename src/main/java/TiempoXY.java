@@ -107,7 +107,7 @@ public class TiempoXY extends JApplet {
 
 		XYPlot plot=(XYPlot)chart.getPlot(); 
 
-		XYLineAndShapeRenderer renderer=new XYLineAndShapeRenderer();
+		XYLineAndShapeRenderer renderer=(XYLineAndShapeRenderer)plot.getRenderer();
 		renderer.setBaseShapesVisible(false);
 		// Only series 0 gets this dashed line (0.5 wide, 5 drawn and 10 blank). The other series
 		// keep the renderer's default stroke.
@@ -183,12 +183,12 @@ public class TiempoXY extends JApplet {
 		while (fraseSeries.hasMoreElements()) {
 			StringTokenizer fraseSerie = new StringTokenizer(fraseSeries
 					.nextToken(), "#");
-			StringTokenizer anoCuarto = new StringTokenizer(fraseSerie.nextToken(), ":");
-			String optional = anoCuarto.nextToken();
-			if (optional != "") {
+			String[] anoCuarto = fraseSerie.nextToken().split(":");
+			String optional = anoCuarto[0];
+			if (!optional.equals("")) {
 				ano = Integer.parseInt(optional);
 			}
-			cuarto = Integer.parseInt(anoCuarto.nextToken());
+			cuarto = Integer.parseInt(anoCuarto[1]);
 			Double probabilidad = new Double(fraseSerie.nextToken());
 			serie.addOrUpdate(new Quarter(cuarto, ano), probabilidad);
 		}
@@ -208,13 +208,12 @@ public class TiempoXY extends JApplet {
 		while (fraseSeries.hasMoreElements()) {
 			StringTokenizer fraseSerie = new StringTokenizer(fraseSeries
 					.nextToken(), "#");
-			StringTokenizer anoMes = new StringTokenizer(fraseSerie
-					.nextToken(), ":");
-			String legend = anoMes.nextToken();
-			if (legend != ""){
+			String[] anoMes = fraseSerie.nextToken().split(":");
+			String legend = anoMes[0];
+			if (!legend.equals("")){
 				ano = Integer.parseInt(legend);
 			}
-			mes = Integer.parseInt(anoMes.nextToken());
+			mes = Integer.parseInt(anoMes[1]);
 			Double probabilidad = new Double(fraseSerie.nextToken());
 			serie.addOrUpdate(new Month(mes, ano), probabilidad);
 		}
@@ -234,13 +233,12 @@ public class TiempoXY extends JApplet {
 		while (fraseSeries.hasMoreElements()) {
 			StringTokenizer fraseSerie = new StringTokenizer(fraseSeries
 					.nextToken(), "#");
-			StringTokenizer anoSemana = new StringTokenizer(fraseSerie
-					.nextToken(), ":");
-			String legend = anoSemana.nextToken();
-			if (legend != ""){
+			String[] anoSemana = fraseSerie.nextToken().split(":");
+			String legend = anoSemana[0];
+			if (!legend.equals("")){
 				ano = Integer.parseInt(legend);
 			}
-			semana = Integer.parseInt(anoSemana.nextToken());
+			semana = Integer.parseInt(anoSemana[1]);
 			Double probabilidad = new Double(fraseSerie.nextToken());
 			serie.addOrUpdate(new Week(semana, ano), probabilidad);
 		}
@@ -260,17 +258,16 @@ public class TiempoXY extends JApplet {
 		while (fraseSeries.hasMoreElements()) {
 			StringTokenizer fraseSerie = new StringTokenizer(fraseSeries
 					.nextToken(), "#");
-			StringTokenizer anoMesDia = new StringTokenizer(fraseSerie
-					.nextToken(), ":");
-			String legend1 = anoMesDia.nextToken();
-			String legend2 = anoMesDia.nextToken();
-			if (legend1 != ""){
+			String[] anoMesDia = fraseSerie.nextToken().split(":");
+			String legend1 = anoMesDia[0];
+			String legend2 = anoMesDia[1];
+			if (!legend1.equals("")){
 				ano = Integer.parseInt(legend1);
 			}
-			if (legend2 != ""){
+			if (!legend2.equals("")){
 				mes = Integer.parseInt(legend2);
 			}
-			dia = Integer.parseInt(anoMesDia.nextToken());
+			dia = Integer.parseInt(anoMesDia[2]);
 			Double probabilidad = new Double(fraseSerie.nextToken());
 			serie.addOrUpdate(new Day(dia, mes, ano), probabilidad);
 		}
@@ -290,21 +287,20 @@ public class TiempoXY extends JApplet {
 		while (fraseSeries.hasMoreElements()) {
 			StringTokenizer fraseSerie = new StringTokenizer(fraseSeries
 					.nextToken(), "#");
-			StringTokenizer anoMesDiaHora = new StringTokenizer(fraseSerie
-					.nextToken(), ":");
-			String legend1 = anoMesDiaHora.nextToken();
-			String legend2 = anoMesDiaHora.nextToken();
-			String legend3 = anoMesDiaHora.nextToken();
-			if (legend1 != ""){
+			String[] anoMesDiaHora = fraseSerie.nextToken().split(":");
+			String legend1 = anoMesDiaHora[0];
+			String legend2 = anoMesDiaHora[1];
+			String legend3 = anoMesDiaHora[2];
+			if (!legend1.equals("")){
 				ano = Integer.parseInt(legend1);
 			}
-			if (legend2 != ""){
+			if (!legend2.equals("")){
 				mes = Integer.parseInt(legend2);
 			}
-			if (legend3 != ""){
+			if (!legend3.equals("")){
 				dia = Integer.parseInt(legend3);
 			}
-			hora = Integer.parseInt(anoMesDiaHora.nextToken());
+			hora = Integer.parseInt(anoMesDiaHora[3]);
 			Double probabilidad = new Double(fraseSerie.nextToken());
 			serie.addOrUpdate(new Hour(hora, dia, mes, ano), probabilidad);
 		}
@@ -324,25 +320,24 @@ public class TiempoXY extends JApplet {
 		while (fraseSeries.hasMoreElements()) {
 			StringTokenizer fraseSerie = new StringTokenizer(fraseSeries
 					.nextToken(), "#");
-			StringTokenizer anoMesDiaHoraMin = new StringTokenizer(fraseSerie
-					.nextToken(), ":");
-			String legend1 = anoMesDiaHoraMin.nextToken();
-			String legend2 = anoMesDiaHoraMin.nextToken();
-			String legend3 = anoMesDiaHoraMin.nextToken();
-			String legend4 = anoMesDiaHoraMin.nextToken();
-			if (legend1 != ""){
+			String[] anoMesDiaHoraMin = fraseSerie.nextToken().split(":");
+			String legend1 = anoMesDiaHoraMin[0];
+			String legend2 = anoMesDiaHoraMin[1];
+			String legend3 = anoMesDiaHoraMin[2];
+			String legend4 = anoMesDiaHoraMin[3];
+			if (!legend1.equals("")){
 				ano = Integer.parseInt(legend1);
 			}
-			if (legend2 != ""){
+			if (!legend2.equals("")){
 				mes = Integer.parseInt(legend2);
 			}
-			if (legend3 != ""){
+			if (!legend3.equals("")){
 				dia = Integer.parseInt(legend3);
 			}
-			if (legend4 != ""){
+			if (!legend4.equals("")){
 				hora = Integer.parseInt(legend4);
 			}
-			minuto = Integer.parseInt(anoMesDiaHoraMin.nextToken());
+			minuto = Integer.parseInt(anoMesDiaHoraMin[4]);
 			Double probabilidad = new Double(fraseSerie.nextToken());
 			serie.addOrUpdate(new Minute(minuto, hora, dia, mes, ano), probabilidad);
 		}
@@ -362,29 +357,28 @@ public class TiempoXY extends JApplet {
 		while (fraseSeries.hasMoreElements()) {
 			StringTokenizer fraseSerie = new StringTokenizer(fraseSeries
 					.nextToken(), "#");
-			StringTokenizer anoMesDiaHoraMinSeg = new StringTokenizer(fraseSerie
-					.nextToken(), ":");
-			String legend1 = anoMesDiaHoraMinSeg.nextToken();
-			String legend2 = anoMesDiaHoraMinSeg.nextToken();
-			String legend3 = anoMesDiaHoraMinSeg.nextToken();
-			String legend4 = anoMesDiaHoraMinSeg.nextToken();
-			String legend5 = anoMesDiaHoraMinSeg.nextToken();
-			if (legend1 != ""){
+			String[] anoMesDiaHoraMinSeg = fraseSerie.nextToken().split(":");
+			String legend1 = anoMesDiaHoraMinSeg[0];
+			String legend2 = anoMesDiaHoraMinSeg[1];
+			String legend3 = anoMesDiaHoraMinSeg[2];
+			String legend4 = anoMesDiaHoraMinSeg[3];
+			String legend5 = anoMesDiaHoraMinSeg[4];
+			if (!legend1.equals("")){
 				ano = Integer.parseInt(legend1);
 			}
-			if (legend2 != ""){
+			if (!legend2.equals("")){
 				mes = Integer.parseInt(legend2);
 			}
-			if (legend3 != ""){
+			if (!legend3.equals("")){
 				dia = Integer.parseInt(legend3);
 			}
-			if (legend4 != ""){
+			if (!legend4.equals("")){
 				hora = Integer.parseInt(legend4);
 			}
-			if (legend5 != ""){
+			if (!legend5.equals("")){
 				minuto = Integer.parseInt(legend5);
 			}
-			segundo = Integer.parseInt(anoMesDiaHoraMinSeg.nextToken());
+			segundo = Integer.parseInt(anoMesDiaHoraMinSeg[5]);
 			Double probabilidad = new Double(fraseSerie.nextToken());
 			serie.addOrUpdate(new Second(segundo, minuto, hora, dia, mes, ano), probabilidad);
 		}
