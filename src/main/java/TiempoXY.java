@@ -184,9 +184,9 @@ public class TiempoXY extends JApplet {
 			StringTokenizer fraseSerie = new StringTokenizer(fraseSeries
 					.nextToken(), "#");
 			String[] anoCuarto = fraseSerie.nextToken().split(":");
-			String optional = anoCuarto[0];
-			if (!optional.equals("")) {
-				ano = Integer.parseInt(optional);
+			String strAno = anoCuarto[0];
+			if (!strAno.equals("")) {
+				ano = Integer.parseInt(strAno);
 			}
 			cuarto = Integer.parseInt(anoCuarto[1]);
 			Double probabilidad = new Double(fraseSerie.nextToken());
@@ -209,9 +209,9 @@ public class TiempoXY extends JApplet {
 			StringTokenizer fraseSerie = new StringTokenizer(fraseSeries
 					.nextToken(), "#");
 			String[] anoMes = fraseSerie.nextToken().split(":");
-			String legend = anoMes[0];
-			if (!legend.equals("")){
-				ano = Integer.parseInt(legend);
+			String strAno = anoMes[0];
+			if (!strAno.equals("")){
+				ano = Integer.parseInt(strAno);
 			}
 			mes = Integer.parseInt(anoMes[1]);
 			Double probabilidad = new Double(fraseSerie.nextToken());
@@ -234,9 +234,9 @@ public class TiempoXY extends JApplet {
 			StringTokenizer fraseSerie = new StringTokenizer(fraseSeries
 					.nextToken(), "#");
 			String[] anoSemana = fraseSerie.nextToken().split(":");
-			String legend = anoSemana[0];
-			if (!legend.equals("")){
-				ano = Integer.parseInt(legend);
+			String strAno = anoSemana[0];
+			if (!strAno.equals("")){
+				ano = Integer.parseInt(strAno);
 			}
 			semana = Integer.parseInt(anoSemana[1]);
 			Double probabilidad = new Double(fraseSerie.nextToken());
@@ -259,13 +259,13 @@ public class TiempoXY extends JApplet {
 			StringTokenizer fraseSerie = new StringTokenizer(fraseSeries
 					.nextToken(), "#");
 			String[] anoMesDia = fraseSerie.nextToken().split(":");
-			String legend1 = anoMesDia[0];
-			String legend2 = anoMesDia[1];
-			if (!legend1.equals("")){
-				ano = Integer.parseInt(legend1);
+			String strAno = anoMesDia[0];
+			String strMes = anoMesDia[1];
+			if (!strAno.equals("")){
+				ano = Integer.parseInt(strAno);
 			}
-			if (!legend2.equals("")){
-				mes = Integer.parseInt(legend2);
+			if (!strMes.equals("")){
+				mes = Integer.parseInt(strMes);
 			}
 			dia = Integer.parseInt(anoMesDia[2]);
 			Double probabilidad = new Double(fraseSerie.nextToken());
@@ -288,17 +288,17 @@ public class TiempoXY extends JApplet {
 			StringTokenizer fraseSerie = new StringTokenizer(fraseSeries
 					.nextToken(), "#");
 			String[] anoMesDiaHora = fraseSerie.nextToken().split(":");
-			String legend1 = anoMesDiaHora[0];
-			String legend2 = anoMesDiaHora[1];
-			String legend3 = anoMesDiaHora[2];
-			if (!legend1.equals("")){
-				ano = Integer.parseInt(legend1);
+			String strAno = anoMesDiaHora[0];
+			String strMes = anoMesDiaHora[1];
+			String strDia = anoMesDiaHora[2];
+			if (!strAno.equals("")){
+				ano = Integer.parseInt(strAno);
 			}
-			if (!legend2.equals("")){
-				mes = Integer.parseInt(legend2);
+			if (!strMes.equals("")){
+				mes = Integer.parseInt(strMes);
 			}
-			if (!legend3.equals("")){
-				dia = Integer.parseInt(legend3);
+			if (!strDia.equals("")){
+				dia = Integer.parseInt(strDia);
 			}
 			hora = Integer.parseInt(anoMesDiaHora[3]);
 			Double probabilidad = new Double(fraseSerie.nextToken());
@@ -321,21 +321,21 @@ public class TiempoXY extends JApplet {
 			StringTokenizer fraseSerie = new StringTokenizer(fraseSeries
 					.nextToken(), "#");
 			String[] anoMesDiaHoraMin = fraseSerie.nextToken().split(":");
-			String legend1 = anoMesDiaHoraMin[0];
-			String legend2 = anoMesDiaHoraMin[1];
-			String legend3 = anoMesDiaHoraMin[2];
-			String legend4 = anoMesDiaHoraMin[3];
-			if (!legend1.equals("")){
-				ano = Integer.parseInt(legend1);
+			String strAno = anoMesDiaHoraMin[0];
+			String strMes = anoMesDiaHoraMin[1];
+			String strDia = anoMesDiaHoraMin[2];
+			String strHora = anoMesDiaHoraMin[3];
+			if (!strAno.equals("")){
+				ano = Integer.parseInt(strAno);
 			}
-			if (!legend2.equals("")){
-				mes = Integer.parseInt(legend2);
+			if (!strMes.equals("")){
+				mes = Integer.parseInt(strMes);
 			}
-			if (!legend3.equals("")){
-				dia = Integer.parseInt(legend3);
+			if (!strDia.equals("")){
+				dia = Integer.parseInt(strDia);
 			}
-			if (!legend4.equals("")){
-				hora = Integer.parseInt(legend4);
+			if (!strHora.equals("")){
+				hora = Integer.parseInt(strHora);
 			}
 			minuto = Integer.parseInt(anoMesDiaHoraMin[4]);
 			Double probabilidad = new Double(fraseSerie.nextToken());
@@ -358,25 +358,25 @@ public class TiempoXY extends JApplet {
 			StringTokenizer fraseSerie = new StringTokenizer(fraseSeries
 					.nextToken(), "#");
 			String[] anoMesDiaHoraMinSeg = fraseSerie.nextToken().split(":");
-			String legend1 = anoMesDiaHoraMinSeg[0];
-			String legend2 = anoMesDiaHoraMinSeg[1];
-			String legend3 = anoMesDiaHoraMinSeg[2];
-			String legend4 = anoMesDiaHoraMinSeg[3];
-			String legend5 = anoMesDiaHoraMinSeg[4];
-			if (!legend1.equals("")){
-				ano = Integer.parseInt(legend1);
+			String strAno = anoMesDiaHoraMinSeg[0];
+			String strMes = anoMesDiaHoraMinSeg[1];
+			String strDia = anoMesDiaHoraMinSeg[2];
+			String strHora = anoMesDiaHoraMinSeg[3];
+			String strMinuto = anoMesDiaHoraMinSeg[4];
+			if (!strAno.equals("")){
+				ano = Integer.parseInt(strAno);
 			}
-			if (!legend2.equals("")){
-				mes = Integer.parseInt(legend2);
+			if (!strMes.equals("")){
+				mes = Integer.parseInt(strMes);
 			}
-			if (!legend3.equals("")){
-				dia = Integer.parseInt(legend3);
+			if (!strDia.equals("")){
+				dia = Integer.parseInt(strDia);
 			}
-			if (!legend4.equals("")){
-				hora = Integer.parseInt(legend4);
+			if (!strHora.equals("")){
+				hora = Integer.parseInt(strHora);
 			}
-			if (!legend5.equals("")){
-				minuto = Integer.parseInt(legend5);
+			if (!strMinuto.equals("")){
+				minuto = Integer.parseInt(strMinuto);
 			}
 			segundo = Integer.parseInt(anoMesDiaHoraMinSeg[5]);
 			Double probabilidad = new Double(fraseSerie.nextToken());
