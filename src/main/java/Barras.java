@@ -40,7 +40,7 @@ public class Barras extends JApplet {
         // "category:name*value!name*value". A missing parameter makes this constructor throw.
         StringTokenizer st = new StringTokenizer(strSeries, "|");
         while (st.hasMoreElements()) {
-            String tmp = (String) st.nextToken();
+            String tmp = st.nextToken();
             series.add(tmp);
             N++;
         }
@@ -75,7 +75,7 @@ public class Barras extends JApplet {
         // B.
         for (int i = 0; i < N; i++) {
             //Separa el nombre de la categoría del conjunto de datos
-            StringTokenizer ST1 = new StringTokenizer((String) series.get(i),
+            StringTokenizer ST1 = new StringTokenizer(series.get(i),
                     ":");
             // A group without ':' or a pair without '*' makes nextToken throw
             // NoSuchElementException. Text after a second ':' is ignored.
@@ -86,12 +86,12 @@ public class Barras extends JApplet {
             String nom = "", valor = "";
 
             while (ST2.hasMoreElements()) {
-                StringTokenizer ST3 = new StringTokenizer((String) ST2.
+                StringTokenizer ST3 = new StringTokenizer(ST2.
                         nextToken(), "*");
-                nom = (String) ST3.nextToken();
+                nom = ST3.nextToken();
                 Categorias.add(nom);
                 // Sustituye la coma por punto para que se pueda registrar un valor numérico
-                valor = ((String) ST3.nextToken()).replace(',', '.');
+                valor = ST3.nextToken().replace(',', '.');
                 // Only a decimal comma is handled: "1.234,5" becomes "1.234.5" and throws
                 // NumberFormatException.
                 Double valor2 = new Double(valor);
@@ -105,7 +105,7 @@ public class Barras extends JApplet {
             }
         }
 
-        return (CategoryDataset) dataset;
+        return dataset;
     }
 
     /**

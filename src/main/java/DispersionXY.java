@@ -55,11 +55,11 @@ public class DispersionXY extends JApplet {
             nom.append(i);
             tipo.append(i);
             // A missing serieI parameter makes replace throw NullPointerException.
-            String tmp = ((String) getParameter(serie.toString())).replace(',', '.');
+            String tmp = getParameter(serie.toString()).replace(',', '.');
             series.add(tmp);
-            tmp = (String) getParameter(nom.toString());
+            tmp = getParameter(nom.toString());
             nombreSeries.add(tmp);
-            tmp = (String) getParameter(tipo.toString());
+            tmp = getParameter(tipo.toString());
             tipoSeries.add(tmp);
         }
 
@@ -147,7 +147,7 @@ public class DispersionXY extends JApplet {
         StringTokenizer st1 = new StringTokenizer(series.get(0), "|");
         Vector ejex = new Vector();
         while (st1.hasMoreElements()) {
-            String tmp = (String) st1.nextToken();
+            String tmp = st1.nextToken();
             // StringTokenizer skips empty tokens, so "1||2" yields two values, not three.
             ejex.add(new Double(tmp));
         }
@@ -157,7 +157,7 @@ public class DispersionXY extends JApplet {
             Vector ejeyaux = new Vector();
             StringTokenizer st = new StringTokenizer(series.get(i), "|");
             while (st.hasMoreElements()) {
-                String tmp = (String) st.nextToken();
+                String tmp = st.nextToken();
                 ejeyaux.add(new Double(tmp));
             }
             ejey.add(ejeyaux);
@@ -178,7 +178,7 @@ public class DispersionXY extends JApplet {
             dataset.addSeries((XYSeries) XYSeries.get(i-1));
         }
 
-        return (XYDataset) dataset;
+        return dataset;
 
     }
 }

@@ -54,16 +54,16 @@ public class DispersionXY1 extends JApplet {
             serieX.append(i);
 
             // Sustituye las comas por puntos para que se puedan leer como valores numéricos
-            String tmp = ((String) getParameter(serie.toString())).replace(',', '.');
+            String tmp = getParameter(serie.toString()).replace(',', '.');
             series.add(tmp);
 
-            tmp = (String) getParameter(nom.toString());
+            tmp = getParameter(nom.toString());
             nombreSeries.add(tmp);
 
-            tmp = (String) getParameter(tipo.toString());
+            tmp = getParameter(tipo.toString());
             tipoSeries.add(tmp);
             //Los datos del eje X pueden tener valores diferentes según las series
-            tmp = ((String) getParameter(serieX.toString())).replace(',', '.');
+            tmp = getParameter(serieX.toString()).replace(',', '.');
             // A missing serieXI parameter makes replace throw NullPointerException. A missing
             // serieI does the same.
             seriesX.add(tmp);
@@ -154,14 +154,14 @@ public class DispersionXY1 extends JApplet {
             // Obtiene las series del eje X
             StringTokenizer st1 = new StringTokenizer(seriesX.get(j), "|");
             while (st1.hasMoreElements()) {
-                String tmp1 = (String) st1.nextToken();
+                String tmp1 = st1.nextToken();
                 ejex.add(new Double(tmp1));
             }
             // Obtiene las series del eje Y
             Vector ejey = new Vector();
             StringTokenizer st = new StringTokenizer(series.get(j), "|");
             while (st.hasMoreElements()) {
-                String tmp = (String) st.nextToken();
+                String tmp = st.nextToken();
                 ejey.add(new Double(tmp));
             }
 
@@ -185,7 +185,7 @@ public class DispersionXY1 extends JApplet {
             ejey.removeAllElements();
         }
 
-        return (XYDataset) dataset;
+        return dataset;
 
     }
 }

@@ -60,13 +60,13 @@ public class TextoXY extends JApplet {
             tipo.append(i);
 
             // Sustituye las comas por puntos para que se puedan leer como valores numéricos
-            String tmp = ((String) getParameter(serie.toString())).replace(',', '.');
+            String tmp = getParameter(serie.toString()).replace(',', '.');
             // Series 0 also has its commas replaced, so a label "a,b" is shown as "a.b".
             series.add(tmp);
-            tmp = (String) getParameter(nom.toString());
+            tmp = getParameter(nom.toString());
             nombreSeries.add(tmp);
 
-            tmp = (String) getParameter(tipo.toString());
+            tmp = getParameter(tipo.toString());
             tipoSeries.add(tmp);
         }
 
@@ -95,7 +95,7 @@ public class TextoXY extends JApplet {
     private void fijarEjeX() {
         StringTokenizer st = new StringTokenizer(series.get(0), "|");
         while (st.hasMoreElements()) {
-            String tmp = (String) st.nextToken();
+            String tmp = st.nextToken();
             ejeX.add(tmp);
         }
     }
@@ -110,12 +110,12 @@ public class TextoXY extends JApplet {
         StringTokenizer st = new StringTokenizer(series.get(ser), "|");
         Enumeration e2 = ejeX.elements();
         DefaultCategoryDataset dataset = new DefaultCategoryDataset();
-        String tmp1 = (String) nombreSeries.get(ser);
+        String tmp1 = nombreSeries.get(ser);
         // The loop stops at whichever list runs out first. Values beyond the last label are
         // dropped, and labels beyond the last value get no point.
         while (st.hasMoreElements() & e2.hasMoreElements()) {
 
-            String tmp = (String) st.nextToken();
+            String tmp = st.nextToken();
 
             Double tmp3 = new Double(tmp);
             // A label repeated in series 0 maps to one category, so the later value replaces the
@@ -123,7 +123,7 @@ public class TextoXY extends JApplet {
             dataset.addValue(tmp3, tmp1, (Comparable) e2.nextElement());
         }
 
-        return (CategoryDataset) dataset;
+        return dataset;
     }
 
     /**
