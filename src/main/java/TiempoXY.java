@@ -90,10 +90,8 @@ public class TiempoXY extends JApplet {
 
 	private JFreeChart crearChart(XYDataset dataset) {
 
-		JFreeChart chart=null;
-
 		// The three flags turn on the legend and tooltips and leave URLs off.
-		chart=ChartFactory.createTimeSeriesChart(
+		JFreeChart chart=ChartFactory.createTimeSeriesChart(
 				titulo,
 				tituloX,
 				tituloY,

@@ -60,8 +60,7 @@ public class Torta extends JApplet {
 
 	private JFreeChart crearChart(PieDataset dataset) {
 
-		JFreeChart chart=null;
-		chart=ChartFactory.createPieChart(
+		JFreeChart chart=ChartFactory.createPieChart(
 				titulo,
 				dataset,
 				true,
